@@ -574,10 +574,9 @@ public class calcularcapacitor extends Activity{
 		private void calcularNomenclatura() {
 			try{
 				nomen= editTxtNomenclatura.getText().toString();
-				// Only exactly three characters are accepted. Any non-digit among them makes
-				// calcular throw NumberFormatException, which the catch below turns into the same
-				// toast.
-				if(nomen.length()==3){
+				// Only exactly three digits are accepted; anything else shows the toast and leaves
+				// the results as they were.
+				if(nomen.matches("[0-9]{3}")){
 					calcular(nomen);
 				}else{Toast.makeText(getApplicationContext(), "The value entered is incorrect,\nPlease re-enter another value", Toast.LENGTH_SHORT).show();}	
 			}catch (Exception e) {

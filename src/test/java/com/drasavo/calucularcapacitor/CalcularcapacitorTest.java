@@ -119,11 +119,12 @@ public class CalcularcapacitorTest {
 	}
 
 	@Test
-	public void wrongCodeShowsErrorToast() {
+	public void wrongCodeShowsErrorToastAndKeepsResults() {
 		Activity activity = start();
-		for (String code : new String[] {"10", "1a4"}) {
+		convert(activity, "104");
+		for (String code : new String[] {"10", "1a4", "+14"}) {
 			ShadowToast.reset();
-			convert(activity, code);
+			assertArrayEquals(code, new String[] {"100000", "100", "0.1"}, convert(activity, code));
 			assertEquals(code, ERROR, ShadowToast.getTextOfLatestToast());
 		}
 	}
